@@ -75,7 +75,7 @@ private Main plugin;
             // vice leader and hands the tag to the new leader.
             String vowner = plugin.getConfig().getString("clany." + clan + ".vlider");
             String tage = plugin.getConfig().getString("clany." + clan + ".tag");
-            String playeronline =  plugin.getConfig().getString("main..passcomplete");
+            String playeronline =  plugin.getMessages().getString("main..playeronline");
             String clanpointsset = plugin.getMessages().getString("admin..clanpointsset");
             String clanpointsadd = plugin.getMessages().getString("admin..clanpointsadd");
             String to = plugin.getMessages().getString("admin..to");
@@ -157,9 +157,8 @@ private Main plugin;
                     return true;
                 }
                 String clanowicz = args[1].toLowerCase();
-                // Only the exact value "none" counts as having no clan. A missing member entry
-                // does not equal "none", so kicking goes ahead.
-                if ("none".equals(plugin.getClanowicz().get("gracze." + clanowicz + ".member"))) {
+                // The value "none", or no member entry at all, counts as having no clan.
+                if ("none".equals(plugin.getClanowicz().get("gracze." + clanowicz + ".member", "none"))) {
                     sender.sendMessage(ChatColor.RED + blad + ChatColor.GREEN + " " + noclan);
                     return true;
                 }
@@ -286,6 +285,7 @@ private Main plugin;
                     // For example, "150.0" plus "50" gives 200.0, printed as "200.0".
                     double isuma = igbounty + ibounty;
                     String suma = String.valueOf(isuma);
+                    plugin.getClanowicz().set("gracze." + graczbounty + ".bounty", suma);
                     List<String> bountylista = plugin.getConfig().getStringList(".bounty");
                     if (bountylista == null) {
                         List<String> bountylist = new ArrayList<String>();
@@ -462,7 +462,7 @@ private Main plugin;
                        }
                             else if(args.length == 3){
                                // Numeric settings map as follows: seq to .clansaveq, command to
-                               // .command, killppoints to .killpoints, war to .war, wardec to
+                               // .command, killpoints to .killpoints, war to .war, wardec to
                                // .warmember. Each value is stored as text and saved straight away,
                                // but only after Main.isInt accepts it.
                                if(args[1].equalsIgnoreCase("seq")){
@@ -484,7 +484,7 @@ private Main plugin;
                                    }else sender.sendMessage(ChatColor.RED + blad + ChatColor.GOLD + " " + notwords);
                                    return true;
                                }
-                                else if(args[1].equalsIgnoreCase("killppoints")){
+                                else if(args[1].equalsIgnoreCase("killpoints")){
                                    String ile = args[2];
                                    if(Main.isInt(ile) == true){
                                        plugin.getSettings().set(".killpoints", ile);

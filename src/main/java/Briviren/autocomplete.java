@@ -105,9 +105,7 @@ public class autocomplete implements TabCompleter
 
 						return arguments;	
 					}
-					// This case matches only when the first argument is punkty, and that word is
-					// not among the first-argument suggestions.
-					case "punkty":
+					case "points":
 					{
 						arguments.add("add");
 						arguments.add("set");
