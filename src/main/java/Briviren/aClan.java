@@ -45,9 +45,9 @@ private Main plugin;
             // All message texts are read before a subcommand is chosen. The keys must match the
             // messages file exactly, or the texts come back null and print as "null".
             String blad = plugin.getMessages().getString("main..blad");
-            String gracz = ((Player)sender).getName();
+            String gracz = sender.getName();
             String mgracz = gracz.toLowerCase();
-            Player permPlayer = Bukkit.getPlayerExact(gracz);
+            CommandSender permPlayer = sender;
             String playername = plugin.getMessages().getString("main..playername");
             String nopermission = plugin.getMessages().getString("main..nopermission");
             String clanadmin = plugin.getMessages().getString("admin..clanadmin");
@@ -56,9 +56,10 @@ private Main plugin;
             String amount = plugin.getMessages().getString("main..amount");
             String noplayer = plugin.getMessages().getString("main..noplayer");
             String noplayerbountyyet =  plugin.getMessages().getString("main..noplayerbountyyet");
-            // This is the clan of the sender, lowercased. Kick and demote below read and write
-            // this clan's entries, not a clan looked up from the target player.
-            String clan = plugin.getClanowicz().getString("gracze." + mgracz + ".member").toLowerCase();
+            // This is the clan of the sender, lowercased, or "none" for a sender with no member
+            // entry, such as the console. Kick and demote below read and write this clan's
+            // entries, not a clan looked up from the target player.
+            String clan = plugin.getClanowicz().getString("gracze." + mgracz + ".member", "none").toLowerCase();
             String bountydeleted =  plugin.getMessages().getString("main..bountydeleted");
             String notwords =  plugin.getMessages().getString("main..notwords");
             String bountysetok =  plugin.getMessages().getString("main..bountysetok");
@@ -94,6 +95,10 @@ private Main plugin;
             // bottom-right corner. Slots 10, 12, 14 and 16 are columns 1, 3, 5 and 7 of row 1.
             // Slot 28 is 3*9+1, which is row 3, column 1.
             if(args.length == 0){
+                    // The console cannot open a menu, so it is shown the usage instead.
+                    if(!(sender instanceof Player)) {
+                        return false;
+                    }
                     if(!permPlayer.hasPermission("clan.admin")) {
                         sender.sendMessage(ChatColor.RED + blad + " " + nopermission);
                         return false;
@@ -142,7 +147,7 @@ private Main plugin;
                 settingss.setItemMeta(settingsMeta);
                 guia.setItem(28, settingss);
 
-                permPlayer.openInventory(guia);
+                ((Player) sender).openInventory(guia);
                     return true;
                 }
             // /aclan kick <player> removes the player from the sender's clan and clears their clan
@@ -163,14 +168,16 @@ private Main plugin;
                     return true;
                 }
                 // The clan leader cannot be kicked. Names are compared without regard to case.
-                if (plugin.getConfig().getString("clany." + clan + ".lider").equalsIgnoreCase(clanowicz)) {
+                if (clanowicz.equalsIgnoreCase(plugin.getConfig().getString("clany." + clan + ".lider"))) {
                     sender.sendMessage(ChatColor.RED + blad + " " + ChatColor.GREEN + " " + nokicklider);
                     return true;
                 }
-                // Removing a name that is not in the member list leaves the list unchanged, but
-                // the count below is still lowered.
+                // A name that is not in the member list is refused before anything is changed.
                 List<String> memberlist = plugin.getConfig().getStringList("clany." + clan + ".members");
-                memberlist.remove(clanowicz);
+                if (!memberlist.remove(clanowicz)) {
+                    sender.sendMessage(ChatColor.RED + blad + " " + ChatColor.GOLD + noclanliderpassadmin);
+                    return true;
+                }
                 plugin.getConfig().set("clany." + clan + ".members", memberlist);
                 String gracze = plugin.getConfig().getString("clany." + clan + ".gracze");
                 // The member count must be stored as integer text. For example, "5" becomes 4
@@ -179,10 +186,10 @@ private Main plugin;
                 int isuma = igracze - 1;
                 plugin.getConfig().set("clany." + clan + ".gracze", isuma);
                 plugin.getClanowicz().set("gracze." + clanowicz + ".clanpunkty", null);
-                // The inventory folder is deleted only when the .eqp entry read here exists. The
-                // target's .eqp entry is cleared below.
+                // The inventory folder is deleted only when the target's .eqp entry exists. That
+                // entry is cleared below.
                 File folder = new File("plugins//Clan2.0//Inventories//" + clanowicz + "//" + gracz);
-                String ileqn = plugin.getClanowicz().getString("gracze." + gracz + ".eqp");
+                String ileqn = plugin.getClanowicz().getString("gracze." + clanowicz + ".eqp");
                 if(ileqn != null){
                     Main.deleteDirectory(folder);
                 }
@@ -418,10 +425,10 @@ private Main plugin;
                         return true;
                     }
                     if(Main.isInt(iloscp) == true ){
-                    // add needs the player's clanpunkty to already hold integer text. For example,
-                    // "40" plus 15 is stored back as "55". The sum uses plain int addition.
+                    // add reads the player's clanpunkty as integer text, or "0" when there is none.
+                    // For example, "40" plus 15 is stored back as "55". The sum uses plain int addition.
                     int iiloscp = Integer.parseInt(iloscp);
-                    String punktyile = plugin.getClanowicz().getString("gracze." + pplayer + ".clanpunkty");
+                    String punktyile = plugin.getClanowicz().getString("gracze." + pplayer + ".clanpunkty", "0");
                     int ipunktyile = Integer.parseInt(punktyile);
                     int isuma = ipunktyile + iiloscp;
                     String suma = Integer.toString(isuma);

@@ -29,9 +29,9 @@ public class autocomplete implements TabCompleter
 			List<String> arguments = new ArrayList<>();
 		
 			// The sender name is lowercased before it builds the gracze key, and the clan name is
-			// lowercased before it builds the clany paths.
+			// lowercased before it builds the clany paths. A sender with no member entry has "none".
 			String mgracz = sender.getName().toLowerCase();
-			String clan = plugin.getClanowicz().getString("gracze." + mgracz + ".member").toLowerCase();
+			String clan = plugin.getClanowicz().getString("gracze." + mgracz + ".member", "none").toLowerCase();
 			List<String> clanlist = plugin.getConfig().getStringList("clany..lista");
 			List<String> warplist = plugin.getConfig().getStringList("clany."+clan+".wlist");
 			List<String> wardeclist = plugin.getConfig().getStringList("clany."+clan+".wardecs");

@@ -37,7 +37,7 @@ class ClanPluginTest {
                 "  wilki: {lider: admin, vlider: bob, tag: WLK, members: [admin, bob, ewa], gracze: 3, wardecs: [orly]}",
                 "graczylista: [admin, bob, ewa]", "bounty: []"));
         Files.writeString(new File(data, "clanowicz.yml").toPath(), String.join("\n",
-                "gracze:", "  admin: {member: wilki, lider: WLK}", "  bob: {member: wilki}", "  ewa: {member: wilki, clanpunkty: '5'}"));
+                "gracze:", "  admin: {member: wilki, lider: WLK}", "  bob: {member: wilki}", "  ewa: {member: wilki, clanpunkty: '5'}", "  zoe: {member: orly}"));
         server = new StandInServer(directory, new PrintStream(out, true, StandardCharsets.UTF_8));
         server.load(getClass().getClassLoader());
         run("join admin clan.admin", "join bob", "join ewa");
@@ -69,6 +69,7 @@ class ClanPluginTest {
                 "  14 NETHERITE_HELMET \"Przekaz przywodztwo klanu\"", "  16 GLOWSTONE_DUST \"Punkty klanowe\"",
                 "  28 ENCHANTED_BOOK \"Ustawienia\"", "  53 DIAMOND_BLOCK \"Zamknij\""), run("admin /aclan"));
         assertEquals("[bob] Blad! Nie masz uprawnien do tej komendy.", run("bob /aclan").get(0));
+        assertEquals(List.of("[console] /aclan [kick|bounty|demote|points|settings]"), run("console /aclan"));
     }
 
     @Test
@@ -81,9 +82,12 @@ class ClanPluginTest {
         assertNull(file("clanowicz.yml").getString("gracze.ewa.clanpunkty"));
         assertEquals(List.of("[admin] Blad!  Nie mozna wyrzucic lidera klanu.",
                 "[admin] Blad! Ten gracz nie nalezy do zadnego klanu.",
-                "[admin] Blad! Ten gracz nie nalezy do zadnego klanu."),
-                run("admin /aclan kick admin", "admin /aclan kick ewa", "admin /aclan kick nobody"));
+                "[admin] Blad! Ten gracz nie nalezy do zadnego klanu.", "[admin] Blad! Ten gracz nie nalezy do tego klanu.",
+                "[console] Blad! Ten gracz nie nalezy do tego klanu."),
+                run("admin /aclan kick admin", "admin /aclan kick ewa", "admin /aclan kick nobody", "admin /aclan kick zoe",
+                        "console /aclan kick bob"));
         assertEquals("2", file("config.yml").getString("clany.wilki.gracze"));
+        assertEquals("orly", file("clanowicz.yml").getString("gracze.zoe.member"));
         assertNull(file("clanowicz.yml").get("gracze.nobody"));
     }
 
@@ -127,8 +131,11 @@ class ClanPluginTest {
     void pointsSetAndAddForOnlinePlayers() {
         assertEquals(List.of("[admin] Dodano punkty klanowe graczowi ewa na 10"), run("admin /aclan points add ewa 10"));
         assertEquals("15", file("clanowicz.yml").getString("gracze.ewa.clanpunkty"));
+        run("admin /aclan points add bob 3");
+        assertEquals("3", file("clanowicz.yml").getString("gracze.bob.clanpunkty"));
         assertEquals(List.of("[admin] Ustawiono punkty klanowe gracza bob na 7"), run("admin /aclan points set bob 7"));
         assertEquals("7", file("clanowicz.yml").getString("gracze.bob.clanpunkty"));
+        assertEquals(List.of("[console] Ustawiono punkty klanowe gracza ewa na 2"), run("console /aclan points set ewa 2"));
         assertEquals(List.of("[admin] Blad! Ten gracz musi byc online.", "[admin] Blad! Podaj liczbe, nie slowa."),
                 run("admin /aclan points set zed 5", "admin /aclan points set bob 1.5"));
     }
@@ -156,6 +163,7 @@ class ClanPluginTest {
     @Test
     void clanCompletion() {
         assertTrue(run("admin tab /clan ").get(0).contains(", points, rename,"));
+        assertTrue(run("join nowy", "nowy tab /clan ").get(0).contains(", points, rename,"));
         assertEquals(List.of("[admin] tab: wilki, orly", "[admin] tab: orly", "[admin] tab: orly", "[admin] tab: add, set"),
                 run("admin tab /c join ", "admin tab /c waraccept ", "admin tab /c warmember accept o", "admin tab /c points "));
     }

@@ -31,7 +31,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 /**
  * A stand-in for the server that loads the plug-in, not part of it. It loads a plug-in as a server
  * does (plugin.yml, the main class, onEnable), then reads lines: "join NAME [PERMISSION...]",
- * "NAME /COMMAND ARGS..." and "NAME tab /COMMAND ARGS...". It prints what players receive.
+ * "NAME /COMMAND ARGS..." and "NAME tab /COMMAND ARGS...", where NAME "console" is the console. It
+ * prints what players and the console receive.
  */
 public class StandInServer implements Server {
     private final File directory;
@@ -90,7 +91,7 @@ public class StandInServer implements Server {
             players.put(words[1].toLowerCase(), new OnlinePlayer(words[1], Arrays.asList(words).subList(2, words.length)));
             return;
         }
-        Player player = getPlayerExact(words[0]);
+        CommandSender player = words[0].equals("console") ? console : getPlayerExact(words[0]);
         String rest = line.trim().substring(words[0].length()).trim();
         boolean tab = rest.startsWith("tab /");
         if (tab) {

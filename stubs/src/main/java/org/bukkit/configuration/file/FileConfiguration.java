@@ -27,6 +27,10 @@ public abstract class FileConfiguration {
         return yaml.getString(path);
     }
 
+    public String getString(String path, String def) {
+        return yaml.getString(path, def);
+    }
+
     public List<String> getStringList(String path) {
         return yaml.getStringList(path);
     }
