@@ -306,7 +306,7 @@ private Main plugin;
                     }
                     // A player already on the bounty list is not added again, so the list holds
                     // each name once.
-                    if ((bountylista.contains(graczbounty))) {
+                    if (bountylista.contains(graczbounty)) {
                         plugin.saveConfig();
                         plugin.saveClanowicz();
                         sender.sendMessage(ChatColor.GOLD + bountysetok + " " + ChatColor.GREEN + bounty + ChatColor.GOLD + " " + onhead + " : " + ChatColor.GREEN + graczbounty);
@@ -344,7 +344,7 @@ private Main plugin;
                     List<String> memberlist = plugin.getConfig().getStringList("clany." + clan + ".members");
                     // Bukkit.getPlayer matches online players only, and it also matches by name
                     // prefix. An offline target is refused.
-                    if (!(Bukkit.getPlayer(args[1]) != null)) {
+                    if (Bukkit.getPlayer(args[1]) == null) {
                         sender.sendMessage(ChatColor.RED + blad + " " + ChatColor.GOLD + nonewlideronline);
                         return true;
                     }
@@ -401,12 +401,12 @@ private Main plugin;
                     // The target must be online. The lowercased name is passed to getPlayer.
                     Player gplayer = plugin.getServer().getPlayer(pplayer);
                     String iloscp = args[3];
-                    if ((gplayer == null)) {
+                    if (gplayer == null) {
                         sender.sendMessage(ChatColor.RED + blad + " " + ChatColor.GOLD + playeronline);
                         return true;
                     }
                     // set stores the amount exactly as typed, once Main.isInt accepts it.
-                    if(Main.isInt(iloscp) == true ){
+                    if(Main.isInt(iloscp)){
                     plugin.getClanowicz().set("gracze." + pplayer + ".clanpunkty", iloscp);
                         plugin.saveClanowicz();
                     sender.sendMessage(ChatColor.DARK_PURPLE + clanpointsset + " " + ChatColor.GOLD + pplayer + " " + ChatColor.DARK_PURPLE + to + " " + ChatColor.GOLD + iloscp);
@@ -420,11 +420,11 @@ private Main plugin;
                     String pplayer = args[2].toLowerCase();
                     Player gplayer = plugin.getServer().getPlayer(pplayer);
                     String iloscp = args[3];
-                    if ((gplayer == null)) {
+                    if (gplayer == null) {
                         sender.sendMessage(ChatColor.RED + blad + " " + ChatColor.GOLD + playeronline);
                         return true;
                     }
-                    if(Main.isInt(iloscp) == true ){
+                    if(Main.isInt(iloscp)){
                     // add reads the player's clanpunkty as integer text, or "0" when there is none.
                     // For example, "40" plus 15 is stored back as "55". The sum uses plain int addition.
                     int iiloscp = Integer.parseInt(iloscp);
@@ -474,7 +474,7 @@ private Main plugin;
                                // but only after Main.isInt accepts it.
                                if(args[1].equalsIgnoreCase("seq")){
                                    String ile = args[2];
-                                   if(Main.isInt(ile) == true){
+                                   if(Main.isInt(ile)){
                                        plugin.getSettings().set(".clansaveq", ile);
                                        plugin.saveSettings();
                                        sender.sendMessage(ChatColor.LIGHT_PURPLE + clansaveq + " " + ChatColor.GOLD + ile);
@@ -483,7 +483,7 @@ private Main plugin;
                                    return true;
                                } else if(args[1].equalsIgnoreCase("command")){
                                    String ile = args[2];
-                                   if(Main.isInt(ile) == true){
+                                   if(Main.isInt(ile)){
                                        plugin.getSettings().set(".command", ile);
                                        plugin.saveSettings();
                                        sender.sendMessage(ChatColor.LIGHT_PURPLE + command + " " + ChatColor.GOLD + ile);
@@ -493,7 +493,7 @@ private Main plugin;
                                }
                                 else if(args[1].equalsIgnoreCase("killpoints")){
                                    String ile = args[2];
-                                   if(Main.isInt(ile) == true){
+                                   if(Main.isInt(ile)){
                                        plugin.getSettings().set(".killpoints", ile);
                                        plugin.saveSettings();
                                        sender.sendMessage(ChatColor.LIGHT_PURPLE + killppoints + " " + ChatColor.GOLD + ile);
@@ -503,7 +503,7 @@ private Main plugin;
                                }
                                 else if(args[1].equalsIgnoreCase("war")){
                                    String ile = args[2];
-                                   if(Main.isInt(ile) == true){
+                                   if(Main.isInt(ile)){
                                        plugin.getSettings().set(".war", ile);
                                        plugin.saveSettings();
                                        sender.sendMessage(ChatColor.LIGHT_PURPLE + warpay + " " + ChatColor.GOLD + ile);
@@ -513,7 +513,7 @@ private Main plugin;
                                }
                                 else if(args[1].equalsIgnoreCase("wardec")){
                                    String ile = args[2];
-                                   if(Main.isInt(ile) == true){
+                                   if(Main.isInt(ile)){
                                        plugin.getSettings().set(".warmember", ile);
                                        plugin.saveSettings();
                                        sender.sendMessage(ChatColor.LIGHT_PURPLE + wardecpay + " " + ChatColor.GOLD + ile);
