@@ -47,7 +47,6 @@ private Main plugin;
             String blad = plugin.getMessages().getString("main..blad");
             String gracz = sender.getName();
             String mgracz = gracz.toLowerCase();
-            CommandSender permPlayer = sender;
             String playername = plugin.getMessages().getString("main..playername");
             String nopermission = plugin.getMessages().getString("main..nopermission");
             String clanadmin = plugin.getMessages().getString("admin..clanadmin");
@@ -99,7 +98,7 @@ private Main plugin;
                     if(!(sender instanceof Player)) {
                         return false;
                     }
-                    if(!permPlayer.hasPermission("clan.admin")) {
+                    if(!sender.hasPermission("clan.admin")) {
                         sender.sendMessage(ChatColor.RED + blad + " " + nopermission);
                         return false;
                     }
@@ -153,7 +152,7 @@ private Main plugin;
             // /aclan kick <player> removes the player from the sender's clan and clears their clan
             // data.
             if (args[0].equalsIgnoreCase("kick")) {
-                if(!permPlayer.hasPermission("clan.admin")) {
+                if(!sender.hasPermission("clan.admin")) {
                     sender.sendMessage(ChatColor.RED + blad + " " + nopermission);
                     return false;
                 }
@@ -212,7 +211,7 @@ private Main plugin;
 
             }
             else if(args[0].equalsIgnoreCase("bounty")){
-                if(!permPlayer.hasPermission("clan.admin")) {
+                if(!sender.hasPermission("clan.admin")) {
                     sender.sendMessage(ChatColor.RED + blad + " " + nopermission);
                     return false;
                 }
@@ -331,7 +330,7 @@ private Main plugin;
                 }}
         else if(args[0].equalsIgnoreCase("demote")){
                     // /aclan demote <player> hands leadership of the sender's clan to <player>.
-                    if(!permPlayer.hasPermission("clan.admin")) {
+                    if(!sender.hasPermission("clan.admin")) {
                         sender.sendMessage(ChatColor.RED + blad + " " + nopermission);
                         return false;
                     } if (args.length == 1) {
@@ -377,7 +376,7 @@ private Main plugin;
             // Once past the permission check, demote always reports the command as handled.
             return true;
         } else if(args[0].equalsIgnoreCase("points")){
-                if(!permPlayer.hasPermission("clan.admin")) {
+                if(!sender.hasPermission("clan.admin")) {
                     sender.sendMessage(ChatColor.RED + blad + " " + nopermission);
                     return false;
                 }
@@ -444,7 +443,7 @@ private Main plugin;
                     return true;
                 }}}
                     else if(args[0].equalsIgnoreCase("settings")){
-                        if(!permPlayer.hasPermission("clan.admin")) {
+                        if(!sender.hasPermission("clan.admin")) {
                             sender.sendMessage(ChatColor.RED + blad + " " + nopermission);
                             return false;
                         }
