@@ -74,7 +74,7 @@ private Main plugin;
             // The sender's clan vice leader and tag are read up front. Demote compares against the
             // vice leader and hands the tag to the new leader.
             String vowner = plugin.getConfig().getString("clany." + clan + ".vlider");
-            String tage = plugin.getConfig().getString("clany." + clan + ".tag");
+            String tag = plugin.getConfig().getString("clany." + clan + ".tag");
             String playeronline =  plugin.getMessages().getString("main..playeronline");
             String clanpointsset = plugin.getMessages().getString("admin..clanpointsset");
             String clanpointsadd = plugin.getMessages().getString("admin..clanpointsadd");
@@ -82,7 +82,7 @@ private Main plugin;
             String settings = plugin.getMessages().getString("settings..settings");
             String clansaveq = plugin.getMessages().getString("settings..clansaveq");
             String command = plugin.getMessages().getString("settings..command");
-            String killppoints = plugin.getMessages().getString("settings..killppoints");
+            String killpoints = plugin.getMessages().getString("settings..killppoints");
             String warpay = plugin.getMessages().getString("settings..war");
             String wardecpay = plugin.getMessages().getString("settings..warmember");
             String adminbountymsg = plugin.getMessages().getString("settings..adminbountymsg");
@@ -139,12 +139,12 @@ private Main plugin;
                 points.setItemMeta(pointsMeta);
                 guia.setItem(16, points);
 
-                final ItemStack settingss = new ItemStack(Material.ENCHANTED_BOOK);
-                final ItemMeta settingsMeta = settingss.getItemMeta();
+                final ItemStack settingsItem = new ItemStack(Material.ENCHANTED_BOOK);
+                final ItemMeta settingsMeta = settingsItem.getItemMeta();
                 settingsMeta.setDisplayName(ChatColor.LIGHT_PURPLE + adminsettingsmsg);
                 settingsMeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
-                settingss.setItemMeta(settingsMeta);
-                guia.setItem(28, settingss);
+                settingsItem.setItemMeta(settingsMeta);
+                guia.setItem(28, settingsItem);
 
                 ((Player) sender).openInventory(guia);
                     return true;
@@ -359,7 +359,7 @@ private Main plugin;
                         // clan's lider entry and the clan.owner and clan.war permissions are all
                         // switched over.
                         plugin.getClanowicz().set("gracze." + mgracz + ".lider", null);
-                        plugin.getClanowicz().set("gracze." + nlider + ".lider", tage);
+                        plugin.getClanowicz().set("gracze." + nlider + ".lider", tag);
                         plugin.getConfig().set("clany." + clan + ".lider", null);
                         plugin.getConfig().set("clany." + clan + ".lider", nlider);
                         Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "luckperms user " + mgracz + " permission unset clan.owner");
@@ -495,7 +495,7 @@ private Main plugin;
                                    if(Main.isInt(ile)){
                                        plugin.getSettings().set(".killpoints", ile);
                                        plugin.saveSettings();
-                                       sender.sendMessage(ChatColor.LIGHT_PURPLE + killppoints + " " + ChatColor.GOLD + ile);
+                                       sender.sendMessage(ChatColor.LIGHT_PURPLE + killpoints + " " + ChatColor.GOLD + ile);
                                        return true;
                                    }else sender.sendMessage(ChatColor.RED + blad + ChatColor.GOLD + " " + notwords);
                                     return true;
