@@ -245,9 +245,7 @@ private Main plugin;
                         sender.sendMessage(ChatColor.RED + blad + ChatColor.GOLD + " " + noplayerbountyyet);
                         return true;
                     }
-                    if(bountylist.contains(graczbounty)){
-                        bountylist.remove(graczbounty);
-                    }
+                    bountylist.remove(graczbounty);
                     plugin.getConfig().set(".bounty", bountylist);
                     sender.sendMessage(ChatColor.GOLD + bountydeleted  +  " : " + ChatColor.LIGHT_PURPLE + graczbounty);
                     // The amount is reset to the text "0", the same text form that set reads back
@@ -285,7 +283,6 @@ private Main plugin;
                         plugin.saveConfig();
                     }
                     String gbounty = plugin.getClanowicz().getString("gracze." + graczbounty + ".bounty");
-                    ibounty = Double.parseDouble(bounty);
                     double igbounty = Double.parseDouble(gbounty);
                     // The existing amount plus the new one is the total announced to the server.
                     // For example, "150.0" plus "50" gives 200.0, printed as "200.0".
