@@ -20,7 +20,7 @@ import org.junit.jupiter.api.TestInfo;
 
 import standin.StandInServer;
 
-/** Each job of /aclan and of the two completers, through plugin.yml, Main and the stand-in server. */
+/** Each form of /aclan and of the two completers, through plugin.yml, Main and the stand-in server. */
 class ClanPluginTest {
     private File data;
     private StandInServer server;
